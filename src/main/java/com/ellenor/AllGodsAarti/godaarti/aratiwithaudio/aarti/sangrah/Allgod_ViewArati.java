@@ -104,9 +104,8 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 		setContentView(R.layout.allgodaarti_view_arati);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		AdView adView = new AdView(Allgod_ViewArati.this, getString(R.string.fb_banner2), AdSize.BANNER_HEIGHT_50);
-		adView.loadAd();
-		adView.buildLoadAdConfig()
-				.withAdListener(new BannerAdListener(Allgod_ViewArati.this));
+		adView.loadAd(adView.buildLoadAdConfig()
+				.withAdListener(new BannerAdListener(Allgod_ViewArati.this)).build());
 
 		adContainer.addView(adView);
 

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ellenor.AllGodsAarti.godaarti.aratiwithaudio.aarti.sangrah.Allgod_MainActivity;
+
+public class CardTwoListener implements View.OnClickListener {
+	public final Allgod_MainActivity activity;
+
+	public CardTwoListener(Allgod_MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.favButton.performClick();
+	}
+}
