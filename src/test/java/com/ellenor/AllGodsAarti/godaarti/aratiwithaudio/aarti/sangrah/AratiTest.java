@@ -154,12 +154,15 @@ public class AratiTest {
     }
 
     @Test
-    public void seekMovesPlayback() {
+    public void seekMovesPlaybackAndPlaybackMovesTheBar() {
         Allgod_ViewArati activity = arati(0);
         activity.seekBar.setProgress(600);
         activity.onStopTrackingTouch(activity.seekBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(600, activity.mediaPlayer.getCurrentPosition());
+        activity.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.seekBar.getProgress() >= 800);
     }
 
     @Test
