@@ -6,7 +6,6 @@ import android.view.View;
 
 public class NativeAd implements Ad {
     private final String placementId;
-    private View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -25,8 +24,7 @@ public class NativeAd implements Ad {
         return placementId;
     }
 
-    /** Keeps the view that shows the ad; with no ad behind it, a tap opens nothing. */
+    /** With no ad behind the view, there is nothing to open on a tap: this does nothing. */
     public void registerViewForInteraction(View view) {
-        registeredView = view;
     }
 }
