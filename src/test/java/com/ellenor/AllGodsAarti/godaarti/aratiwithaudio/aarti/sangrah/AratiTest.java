@@ -197,7 +197,7 @@ public class AratiTest {
     }
 
     @Test
-    public void resumeShowsThePrimaryOrTheLoadedBackup() {
+    public void resumeErrorShowsTheBackupOnlyOnceLoaded() {
         Allgod_ViewArati activity = arati(0);
         List<String> shown = new ArrayList<>();
         InterstitialAd backup = new InterstitialAd(activity, "backup") {
