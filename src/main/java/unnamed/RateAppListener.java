@@ -15,8 +15,8 @@ public class RateAppListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The market scheme opens the Play Store app; if no activity handles it, the web URL for
-		// the same package id is tried instead.
-		Uri uri = android.net.Uri.parse("market://details?id=com.ellenor.quotescreator.QuotesMaker.textonphoto.picturequotescreator");
+		// this app's package id is tried instead.
+		Uri uri = android.net.Uri.parse("market://details?id=" + activity.getPackageName());
 		Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
 		// Flags keep the store page out of this app's back stack and open it as a separate
 		// document task.
@@ -29,7 +29,7 @@ public class RateAppListener implements View.OnClickListener {
 		} catch (ActivityNotFoundException e) {
 			// This second start is not guarded, so it throws if no browser exists either.
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("http://play.google.com/store/apps/details?id=com.ellenor.quotescreator.QuotesMaker.textonphoto.picturequotescreator")));
+					Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
 		}
 		
 	}

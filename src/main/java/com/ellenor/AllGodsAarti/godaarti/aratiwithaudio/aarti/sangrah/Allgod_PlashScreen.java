@@ -18,6 +18,7 @@ public class Allgod_PlashScreen extends Activity {
 		 * The delay is in milliseconds: 4000 is four seconds.
 		 */
 		public int splashDelay = 4000;
+		public Handler handler = new Handler();
 		
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
@@ -31,7 +32,7 @@ public class Allgod_PlashScreen extends Activity {
 
 			setContentView(R.layout.allgodaarti_plash_screen);
 			AudienceNetworkAds.initialize(this);
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 	        	@Override
 	        	public void run() {
 					Intent intent = new Intent(Allgod_PlashScreen.this,Allgod_MainActivity.class);
@@ -41,5 +42,12 @@ public class Allgod_PlashScreen extends Activity {
 					
 	        	}
 	        }, splashDelay);
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			// Leaving during the delay cancels the pending start of the main screen.
+			handler.removeCallbacksAndMessages(null);
 		}
 }

@@ -187,6 +187,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 				ids.add(Integer.valueOf(cursor.getInt(0)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		aratiIds = ids;
  	}
  	
@@ -202,6 +203,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 			arati.fav = cursor.getInt(3);
 			arati.id = cursor.getInt(4);
 		}
+		cursor.close();
  		currentArati = arati;
 
 		aratiTitle.setText(currentArati.title);
@@ -212,9 +214,11 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
  		
 	   	try {
 	   		mediaPlayer.reset();
-  	     	// create returns null when the resource can't be opened. The following calls then
-  	     	// throw into the outer catch, leaving the seek bar and play button unchanged.
-  	     	mediaPlayer = MediaPlayer.create(this, idFromName);
+  	     	// create returns null when the resource can't be opened. An empty player then takes
+  	     	// the released one's place, so the runnable and back still have one to call.
+  	     	MediaPlayer created = MediaPlayer.create(this, idFromName);
+  	     	mediaPlayer.release();
+  	     	mediaPlayer = created != null ? created : new MediaPlayer();
 
 			try{
 				mediaPlayer.prepare();
@@ -349,6 +353,9 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(progressRunnable);
+		mediaPlayer.release();
+		databaseHelper.database.close();
 	}
 	@Override
 	public void onBackPressed() {

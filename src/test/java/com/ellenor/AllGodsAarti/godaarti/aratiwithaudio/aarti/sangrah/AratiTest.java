@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.AppState;
 import unnamed.DatabaseHelper;
@@ -101,8 +105,10 @@ public class AratiTest {
         activity.playButton.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.stop, image(activity.playButton));
+        MediaPlayer first = activity.mediaPlayer;
         activity.nextButton.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         activity.playButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
@@ -187,6 +193,28 @@ public class AratiTest {
         activity.onBackPressed();
         assertEquals(Allgod_MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("non", AppState.state);
+    }
+
+    @Test
+    public void aartiWithoutAudioStillGoesBack() {
+        Allgod_ViewArati activity = arati(0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/0"), new IOException());
+        activity.databaseHelper.database.execSQL("update arati set img = 'none' where id = 2");
+        activity.nextButton.performClick();
+        assertEquals(title(2), activity.aratiTitle.getText().toString());
+        activity.onBackPressed();
+        assertEquals(Allgod_ViewTitle.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyReleasesPlayerAndDatabaseAndStopsUpdates() {
+        ActivityController<Allgod_ViewArati> controller = Robolectric.buildActivity(Allgod_ViewArati.class).setup();
+        Allgod_ViewArati activity = controller.get();
+        MediaPlayer player = activity.mediaPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(activity.databaseHelper.database.isOpen());
+        assertFalse(activity.handler.hasCallbacks(activity.progressRunnable));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class HomeTest {
         activity.findViewById(R.id.card4).performClick();
         assertEquals(MARKET_SEARCH, shadow.getNextStartedActivity().getDataString());
         activity.findViewById(R.id.card5).performClick();
-        assertTrue(shadow.getNextStartedActivity().getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=" + activity.getPackageName(), shadow.getNextStartedActivity().getDataString());
         activity.findViewById(R.id.card6).performClick();
         assertEquals(activity.getString(R.string.privacy_policy_url), shadow.getNextStartedActivity().getDataString());
         assertFalse(activity.isFinishing());
