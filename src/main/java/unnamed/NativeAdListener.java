@@ -26,7 +26,7 @@ public class NativeAdListener implements AdListener {
 		if (ad != activity.nativeAd) {
 			return;
 		}
-		activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+		activity.nativeAdLayout = activity.findViewById(R.id.native_ad_container);
 		activity.adContainer = (LinearLayout) LayoutInflater.from(activity)
 				.inflate(R.layout.allgodaarti_native_ad, activity.nativeAdLayout, false);
 		activity.nativeAdLayout.addView(activity.adContainer);

@@ -89,51 +89,51 @@ public class Allgod_MainActivity extends Activity {
 
 
 
-        TextView t1 = (TextView) findViewById(R.id.text1);
+        TextView t1 = findViewById(R.id.text1);
         // Selecting the TextView is what starts marquee scrolling when its layout sets ellipsize
         // to marquee. The same applies to each title below.
         t1.setSelected(true);
 
-        TextView t2 = (TextView) findViewById(R.id.text2);
+        TextView t2 = findViewById(R.id.text2);
         t2.setSelected(true);
 
-        TextView t3 = (TextView) findViewById(R.id.text3);
+        TextView t3 = findViewById(R.id.text3);
         t3.setSelected(true);
 
-        TextView t4 = (TextView) findViewById(R.id.text4);
+        TextView t4 = findViewById(R.id.text4);
         t4.setSelected(true);
 
-        TextView t5 = (TextView) findViewById(R.id.text5);
+        TextView t5 = findViewById(R.id.text5);
         t5.setSelected(true);
 
-        TextView t6 = (TextView) findViewById(R.id.text6);
+        TextView t6 = findViewById(R.id.text6);
         t6.setSelected(true);
 
-        TextView t7 = (TextView) findViewById(R.id.text7);
+        TextView t7 = findViewById(R.id.text7);
         t7.setSelected(true);
 
-        TextView t8 = (TextView) findViewById(R.id.text8);
+        TextView t8 = findViewById(R.id.text8);
         t8.setSelected(true);
 
-        CardView cardOneView = (CardView) findViewById(R.id.card1);
+        CardView cardOneView = findViewById(R.id.card1);
         cardOneView.setOnClickListener(new CardOneListener(this));
 
-        CardView cardTwoView = (CardView) findViewById(R.id.card2);
+        CardView cardTwoView = findViewById(R.id.card2);
         cardTwoView.setOnClickListener(new CardTwoListener(this));
 
-        CardView cardThreeView = (CardView) findViewById(R.id.card3);
+        CardView cardThreeView = findViewById(R.id.card3);
         cardThreeView.setOnClickListener(new CardThreeListener(this));
 
-        CardView cardFourView = (CardView) findViewById(R.id.card4);
+        CardView cardFourView = findViewById(R.id.card4);
         cardFourView.setOnClickListener(new CardFourListener(this));
 
-        CardView cardFiveView = (CardView) findViewById(R.id.card5);
+        CardView cardFiveView = findViewById(R.id.card5);
         cardFiveView.setOnClickListener(new RateAppListener(this));
 
-        CardView cardSixView = (CardView) findViewById(R.id.card6);
+        CardView cardSixView = findViewById(R.id.card6);
         cardSixView.setOnClickListener(new CardSixListener(this));
 
-        CardView cardEightView = (CardView) findViewById(R.id.card8);
+        CardView cardEightView = findViewById(R.id.card8);
         cardEightView.setOnClickListener(new CardEightListener(this));
 
 
@@ -180,9 +180,9 @@ public class Allgod_MainActivity extends Activity {
         databaseHelper.createDatabase();
         databaseHelper.openDatabase();
 
-        aratiButton = (ImageView) findViewById(R.id.img_btn_aarti);
-        moreAppButton = (ImageView) findViewById(R.id.img_btn_moreapp);
-        favButton = (ImageView) findViewById(R.id.img_btn_fav);
+        aratiButton = findViewById(R.id.img_btn_aarti);
+        moreAppButton = findViewById(R.id.img_btn_moreapp);
+        favButton = findViewById(R.id.img_btn_fav);
 
         aratiButton.setOnClickListener(new View.OnClickListener() {
             @Override

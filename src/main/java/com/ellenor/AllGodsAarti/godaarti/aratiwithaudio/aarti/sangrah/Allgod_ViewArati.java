@@ -102,7 +102,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allgodaarti_view_arati);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		AdView adView = new AdView(Allgod_ViewArati.this, getString(R.string.fb_banner2), AdSize.BANNER_HEIGHT_50);
 		adView.loadAd(adView.buildLoadAdConfig()
 				.withAdListener(new BannerAdListener(Allgod_ViewArati.this)).build());
@@ -123,9 +123,9 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 	   	typeface = Typeface.createFromAsset(getAssets(), "shruti.ttf");
 	   	
 
-	   	aratiTitle = (TextView) findViewById(R.id.txt_arati_title);
-	   	aratiText = (TextView) findViewById(R.id.txt_arati_text);
-	   	aratiImage = (ImageView) findViewById(R.id.img_arati_image);
+	   	aratiTitle = findViewById(R.id.txt_arati_title);
+	   	aratiText = findViewById(R.id.txt_arati_text);
+	   	aratiImage = findViewById(R.id.img_arati_image);
 		aratiImage.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -134,14 +134,14 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 					}
 		});
 
-	   	playButton = (ImageView) findViewById(R.id.play);
-	   	zoomInButton = (ImageView) findViewById(R.id.zoomin);
-	    zoomOutButton = (ImageView) findViewById(R.id.zoomout);
-	    prevButton = (ImageView) findViewById(R.id.prev);
-	    nextButton = (ImageView) findViewById(R.id.next);
-	    favImage = (ImageView) findViewById(R.id.img_fav);
+	   	playButton = findViewById(R.id.play);
+	   	zoomInButton = findViewById(R.id.zoomin);
+	    zoomOutButton = findViewById(R.id.zoomout);
+	    prevButton = findViewById(R.id.prev);
+	    nextButton = findViewById(R.id.next);
+	    favImage = findViewById(R.id.img_fav);
 
-		seekBar = (SeekBar) findViewById(R.id.seekbar);
+		seekBar = findViewById(R.id.seekbar);
 		launchIntent = getIntent();
 	   	// "ID" is an index into aratiIds, not a database id. The default, currentAratiId, is still
 	   	// 0 at this point.

@@ -40,7 +40,7 @@ public class Allgod_ViewTitle extends Activity {
 		}
 		cursor.close();
 
-		titleList = (ListView) findViewById(R.id.list_title);
+		titleList = findViewById(R.id.list_title);
 		titleList.setAdapter(new ArrayAdapter<String>(this, R.layout.allgodaarti_title_row, titles));
 		titleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
