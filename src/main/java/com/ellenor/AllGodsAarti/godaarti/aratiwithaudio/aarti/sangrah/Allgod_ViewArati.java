@@ -74,13 +74,6 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 	  */
 	 public Runnable progressRunnable = new Runnable() {
 			public void run() {
-				long current = mediaPlayer.getCurrentPosition();
-				long total = mediaPlayer.getDuration();
-				
-				Double ct = Double.valueOf((double) ((int) (current / 1000)) / ((int) (total / 1000)) * 100);
-				
-				int progress = ct.intValue();
-				
 				seekBar.setProgress(mediaPlayer.getCurrentPosition());
 	 
 				handler.postDelayed(this, 100);
@@ -184,7 +177,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 		}
 		if (cursor != null && cursor.moveToFirst()) {
 			do {
-				ids.add(Integer.valueOf(cursor.getInt(0)));
+				ids.add(cursor.getInt(0));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -234,8 +227,6 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
   	     	  // runnable and by seekTo.
   	     	  seekBar.setMax(mediaPlayer.getDuration()); 
   	     	  mediaPlayer.setOnCompletionListener(this);
- 	     	  int duration = (int)mediaPlayer.getDuration();
-
 
 	     	  handler.postDelayed(progressRunnable, 100);
 			  // When shouldPlay is set, the new track starts at once with the stop icon. Otherwise
@@ -282,7 +273,6 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 	  // Updates stop while seeking so the runnable can't overwrite the chosen position. The
 	  // progress is already in milliseconds, as seekTo expects.
 	  handler.removeCallbacks(progressRunnable);
-	  int totalDuration = mediaPlayer.getDuration()/1000;
 	  int currentPosition = seekBar.getProgress();
 	  mediaPlayer.seekTo(currentPosition);
 
