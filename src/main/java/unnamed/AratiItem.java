@@ -4,7 +4,7 @@ package unnamed;
 public class AratiItem {
 	public String title;
 	/** Names the raw audio resource. */
-	public String image;
+	public String audio;
 	public String text;
 	public int fav;
 	public int id;

@@ -53,7 +53,7 @@ public class Allgod_MainActivity extends Activity {
     public ImageView favButton;
     public ImageView moreAppButton;
 
-    public static final int defaultValue = 0;
+    public static final int FIRST_RESULT = 0;
     public LinearLayout adContainer;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
@@ -268,11 +268,11 @@ public class Allgod_MainActivity extends Activity {
      * request. Returns true when the permission is granted, below API 23, or when a rationale
      * should be shown. A missing permission is always appended to permissionsList.
      */
-    public final boolean addMissingPermission(List<String> permissionsList, String Permission) {
+    public final boolean addMissingPermission(List<String> permissionsList, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Permission) != PackageManager.PERMISSION_GRANTED) {
-                permissionsList.add(Permission);
-                if (!shouldShowRequestPermissionRationale(Permission))
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsList.add(permission);
+                if (!shouldShowRequestPermissionRationale(permission))
                     return false;
             }
         }
@@ -294,7 +294,7 @@ public class Allgod_MainActivity extends Activity {
             case 1:
                 // Only the first result is read. If granted, the list opens with the ad; if not,
                 // storage read is requested again with the same code 1.
-                if(grantResults[defaultValue] == PackageManager.PERMISSION_GRANTED){
+                if(grantResults[FIRST_RESULT] == PackageManager.PERMISSION_GRANTED){
                     openAratiWithAd();
                 }else{
                     if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) !=

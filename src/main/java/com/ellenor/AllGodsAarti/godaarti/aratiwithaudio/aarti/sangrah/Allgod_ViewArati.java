@@ -191,7 +191,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 		Cursor cursor = databaseHelper.database.rawQuery("select title, img, text, fav, id from arati where id = " + currentAratiId, new String[0]);
 		if (cursor != null && cursor.moveToFirst()) {
 			arati.title = cursor.getString(0);
-			arati.image = cursor.getString(1);
+			arati.audio = cursor.getString(1);
 			arati.text = cursor.getString(2);
 			arati.fav = cursor.getInt(3);
 			arati.id = cursor.getInt(4);
@@ -203,7 +203,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 		aratiText.setText(currentArati.text);		
 		// The img column names a raw audio resource. getIdentifier returns 0 when no such resource
 		// exists.
-		int idFromName = this.getResources().getIdentifier(currentArati.image, "raw", this.getPackageName());
+		int idFromName = this.getResources().getIdentifier(currentArati.audio, "raw", this.getPackageName());
  		
 	   	try {
 	   		mediaPlayer.reset();
