@@ -36,7 +36,7 @@ public class CutoutDrawable extends StatefulDrawable {
   @Override
   public void draw(Canvas canvas) {
     Drawable.Callback callback = getCallback();
-    if ((callback instanceof View)) {
+    if (callback instanceof View) {
       View view = (View) callback;
       // The cutout needs an offscreen buffer; a hardware layer provides one for views.
       if (view.getLayerType() != View.LAYER_TYPE_HARDWARE) {

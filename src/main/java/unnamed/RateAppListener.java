@@ -16,7 +16,7 @@ public class RateAppListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The market scheme opens the Play Store app; if no activity handles it, the web URL for
 		// this app's package id is tried instead.
-		Uri uri = android.net.Uri.parse("market://details?id=" + activity.getPackageName());
+		Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 		Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
 		// Flags keep the store page out of this app's back stack and open it as a separate
 		// document task.

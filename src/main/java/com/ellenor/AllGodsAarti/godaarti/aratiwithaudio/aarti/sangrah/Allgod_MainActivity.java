@@ -57,7 +57,7 @@ public class Allgod_MainActivity extends Activity {
     public LinearLayout adContainer;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
-    public com.facebook.ads.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class Allgod_MainActivity extends Activity {
 
         // The interstitial is loaded once here. openAratiWithAd shows it only after it reports
         // loaded and not invalidated.
-        interstitialAd = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.fbintertital3));
+        interstitialAd = new InterstitialAd(this,getResources().getString(R.string.fbintertital3));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this);
 
         interstitialAd.loadAd(
@@ -269,7 +269,7 @@ public class Allgod_MainActivity extends Activity {
      * should be shown. A missing permission is always appended to permissionsList.
      */
     public final boolean addMissingPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission))

@@ -322,7 +322,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 
 		// A fresh primary and backup interstitial are loaded on every resume. Both listeners
 		// receive this activity.
-		interstitialAd = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.fbintertital2));
+		interstitialAd = new InterstitialAd(this,getResources().getString(R.string.fbintertital2));
 		ResumeAdListener resumeAdListener = new ResumeAdListener(this);
 
 		interstitialAd.loadAd(
@@ -331,7 +331,7 @@ public class Allgod_ViewArati extends Activity implements MediaPlayer.OnCompleti
 						.build());
 
 
-		interstitialAdBackup = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.fbintertital1));
+		interstitialAdBackup = new InterstitialAd(this,getResources().getString(R.string.fbintertital1));
 		BackupAdListener backupAdListener = new BackupAdListener(this);
 
 		interstitialAdBackup.loadAd(
