@@ -26,10 +26,6 @@ public class Allgod_PlashScreen extends Activity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-			getWindow().setFlags(
-					WindowManager.LayoutParams.FLAG_FULLSCREEN,
-					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
 			setContentView(R.layout.allgodaarti_plash_screen);
 			AudienceNetworkAds.initialize(this);
 			handler.postDelayed(new Runnable() {
